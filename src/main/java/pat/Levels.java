@@ -3,7 +3,6 @@ package pat;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -30,8 +29,7 @@ public class Levels extends ApplicationAdapter {
     public void create() {
         shapeRenderer = new ShapeRenderer();
         spriteRenderer = new SpriteBatch();
-        FileHandle myFile3 = Gdx.files.internal("PressStart2p.fnt");
-        font = new BitmapFont(myFile3);
+        font = new BitmapFont(Gdx.files.internal("PressStart2p.fnt"));
         gameState = INTRO;
     }
     

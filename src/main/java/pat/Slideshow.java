@@ -3,7 +3,6 @@ package pat;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -15,8 +14,7 @@ public class Slideshow extends ApplicationAdapter {
     @Override
     public void create() {
         spriteRenderer = new SpriteBatch();
-        FileHandle myFile3 = Gdx.files.internal("PressStart2p.fnt");
-        font = new BitmapFont(myFile3);
+        font = new BitmapFont(Gdx.files.internal("PressStart2p.fnt"));
         gameState = 1;
     }
     
